@@ -1,0 +1,5 @@
+package evlelix.core.widget.skin;
+
+/** Stand-in for the base library's skin: the colours a widget draws with. */
+public record Skin(int foreground) {
+}
