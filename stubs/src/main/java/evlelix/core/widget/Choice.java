@@ -32,7 +32,7 @@ public class Choice extends Control {
 
     @Override
     public void draw(Canvas canvas, int w, int h) {
-        canvas.solid(0xf4f4f4);
+        canvas.solid(0x505050);
         canvas.polygon(new double[]{0, w, w, 0}, new double[]{0, 0, h, h});
         for (int i = 0; i < items.size(); i++) {
             Rectangle r = cell(i);

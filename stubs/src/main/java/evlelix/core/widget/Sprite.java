@@ -85,7 +85,7 @@ public class Sprite {
             panel.setBorder(BorderFactory.createLineBorder(Color.GRAY));
             panel.setBounds(Math.max(0, Math.min(p.x + 8, layers.getWidth() - w)),
                     Math.max(0, Math.min(p.y + 8, layers.getHeight() - h)), w, h);
-            layers.add(panel, JLayeredPane.POPUP_LAYER);
+            layers.add(panel, JLayeredPane.POPUP_LAYER, 0);
             return panel;
         }
 
