@@ -1,3 +1,4 @@
+// Stand-in for the maker's base library, which can't be had (see README).
 /** Stand-in for the maker's base library: Swing/Java2D widgets, canvas and SVG sprites. */
 module hu.evlelix.Base {
     requires transitive java.desktop;

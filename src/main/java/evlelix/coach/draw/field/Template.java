@@ -30,7 +30,8 @@ public abstract class Template {
 
     final List<Choice> variants = new ArrayList<>();
     final List<Group> groups = new ArrayList<>();
-    private final Model3D model = new Model3D();
+    /** the 3D items of the non-flat groups */
+    final Model3D model = new Model3D();
     private Rectangle2D bounds;
 
     /** Registers the portrait and the landscape layout, named name-portrait and name-landscape. */
@@ -81,14 +82,6 @@ public abstract class Template {
 
     public Rectangle2D bounds() {
         return bounds;
-    }
-
-    public Model3D model() {
-        return model;
-    }
-
-    public String name() {
-        return name;
     }
 
     public double font() {

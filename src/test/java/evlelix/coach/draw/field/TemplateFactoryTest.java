@@ -36,7 +36,7 @@ class TemplateFactoryTest {
         assertEquals(new Rectangle2D.Double(-2, -2, 24, 44), korfball(false).bounds());
         assertEquals(new Rectangle2D.Double(-2, -2, 44, 24), korfball(true).bounds());
 
-        Model3D model = korfball(false).model();
+        Model3D model = korfball(false).model;
         assertEquals(38, model.items.size());
         assertEquals(32, model.items.stream().filter(i -> i instanceof Model3D.Curtain).count());
         Vertex foot = ((Model3D.Edge) model.items.get(16)).a();
@@ -44,7 +44,7 @@ class TemplateFactoryTest {
         Vertex top = ((Model3D.Edge) model.items.get(18)).b();
         assertArrayEquals(new double[]{10, 40 * 0.1666 + 0.1, 3.5}, new double[]{top.x, top.y, top.z}, 1e-9);
 
-        Vertex guest = ((Model3D.Edge) korfball(true).model().items.get(35)).a();
+        Vertex guest = ((Model3D.Edge) korfball(true).model.items.get(35)).a();
         assertEquals(40 * 0.8333, guest.x, 1e-9);
         assertEquals(10, guest.y, 1e-9);
     }

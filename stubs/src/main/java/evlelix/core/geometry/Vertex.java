@@ -1,3 +1,4 @@
+// Stand-in for the maker's base library, which can't be had (see README).
 package evlelix.core.geometry;
 
 /** Stand-in for the base library's point: plan metres, z is the height. */

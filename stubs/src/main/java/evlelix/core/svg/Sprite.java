@@ -1,3 +1,4 @@
+// Stand-in for the maker's base library, which can't be had (see README).
 package evlelix.core.svg;
 
 import com.github.weisj.jsvg.SVGDocument;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's base library, which can't be had (see README).
 package evlelix.core.widget.skin;
 
 import evlelix.core.platform.Canvas;
