@@ -57,7 +57,7 @@ public abstract class BallType {
     }
 
     public static int count() {
-        return types == null ? 3 : types.length;
+        return types == null ? 4 : types.length;
     }
 
     /**
