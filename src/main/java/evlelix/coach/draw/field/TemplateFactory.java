@@ -10,16 +10,16 @@ Base class for factory classes that create templates
 public abstract class TemplateFactory {
 
     // Static members
-    static HashMap<String, TemplateFactory> factoriez;
+    static HashMap<String, TemplateFactory> byName;
     static ArrayList<TemplateFactory> factories;
     static ArrayList<String> aliases;
 
     // Make a list of available Templates.
     public static void build() {
 
-        // All three collections are rebuilt together. factoriez also serves as the "built" flag
+        // All three collections are rebuilt together. byName also serves as the "built" flag
         // checked by the query methods.
-        factoriez = new HashMap<String, TemplateFactory>();
+        byName = new HashMap<String, TemplateFactory>();
         factories = new ArrayList<TemplateFactory>();
         aliases = new ArrayList<String>();
 
@@ -42,15 +42,15 @@ public abstract class TemplateFactory {
     }
 
     /**
-     * An alias maps to the same factory in factoriez but is not added to factories, so counts and
+     * An alias maps to the same factory in byName but is not added to factories, so counts and
      * lists see each factory only once. A null factory is ignored.
      */
     static void register(TemplateFactory factory, String alias) {
         if (factory != null) {
-            factoriez.put(factory.name, factory);
+            byName.put(factory.name, factory);
             factories.add(factory);
             if (alias != null) {
-                factoriez.put(alias, factory);
+                byName.put(alias, factory);
                 aliases.add(alias);
             }
         }
@@ -60,9 +60,9 @@ public abstract class TemplateFactory {
     static public TemplateFactory factory(String name, int domain) {
 
         // Built lazily on first query.
-        if (factoriez == null) build();
+        if (byName == null) build();
 
-        TemplateFactory factory = factoriez.get(name);
+        TemplateFactory factory = byName.get(name);
 
         // If the name is unknown, returns the first factory whose sports mask shares a bit with
         // domain. If none matches, returns the first factory registered at all.
@@ -95,7 +95,7 @@ public abstract class TemplateFactory {
 
     static public List<TemplateFactory> factories(int domain) {
 
-        if (factoriez == null) build();
+        if (byName == null) build();
 
         ArrayList<TemplateFactory> templates = new ArrayList<TemplateFactory>();
 
@@ -109,7 +109,7 @@ public abstract class TemplateFactory {
 
     static public int count(int domain) {
 
-        if (factoriez == null) build();
+        if (byName == null) build();
 
         int n = 0;
 
@@ -122,7 +122,7 @@ public abstract class TemplateFactory {
     }
 
     static public List<String> aliases() {
-        if (factoriez == null) build();
+        if (byName == null) build();
         return aliases;
     }
 
