@@ -142,7 +142,7 @@ public class KorfballTemplate extends Template {
         private static final double MOUNT = 0.1;
         private static final double HEIGHT = 0.32;
         private static final double BOTTOM = 3.5;
-        private static final int COlOR = 0x80e0c000;
+        private static final int COLOR = 0x80e0c000;
 
         /**
          * 0.54 towards the centre line from each basket point. build() steps back by the same 0.54
@@ -175,9 +175,9 @@ public class KorfballTemplate extends Template {
         void draw(Canvas canvas, double scale, double thickness, double cutback, double gap, int color) {}
 
         @Override
-        void draw(Draw side, int length) {
+        void draw(Draw side, int color) {
 
-            side.color(length);
+            side.color(color);
             side.stroke(0.1, Draw.Unit.METER, Canvas.Style.ROUND, 1.0);
             side.circle(homeBasket.x, homeBasket.y, RADIUS);
             side.circle(guestBasket.x, guestBasket.y, RADIUS);
@@ -190,7 +190,7 @@ public class KorfballTemplate extends Template {
          * uses RADIUS, so the arm meets the ring edge.
          */
         @Override
-        void build(Model3D model, int length, double cutback, int shade) {
+        void build(Model3D model, int color, double cutback, int shade) {
 
             double h1 = landscape ? 0.54 : 0.0;
             double v1 = landscape ? 0.0 : 0.54;
@@ -198,9 +198,9 @@ public class KorfballTemplate extends Template {
             double h2 = landscape ? RADIUS : 0.0;
             double v2 = landscape ? 0.0 : RADIUS;
 
-            build(model, length, homeBasket, new Vertex(homeBasket.x - h1, homeBasket.y - v1),
+            build(model, color, homeBasket, new Vertex(homeBasket.x - h1, homeBasket.y - v1),
                     new Vertex(homeBasket.x - h2, homeBasket.y - v2));
-            build(model, length, guestBasket, new Vertex(guestBasket.x + h1, guestBasket.y + v1),
+            build(model, color, guestBasket, new Vertex(guestBasket.x + h1, guestBasket.y + v1),
                     new Vertex(guestBasket.x + h2, guestBasket.y + v2));
 
         }
@@ -210,7 +210,7 @@ public class KorfballTemplate extends Template {
          * post runs from the foot up to 2.0 (3.5 - 1.5), then to 3.5, then across to the ring at
          * tip.
          */
-        public void build(Model3D model, int length, Vertex basket, Vertex center, Vertex tip) {
+        public void build(Model3D model, int color, Vertex basket, Vertex center, Vertex tip) {
 
             int segments = 16;
 
@@ -239,7 +239,7 @@ public class KorfballTemplate extends Template {
                 // panels.
                 if (i > 0)
                     model.item(new Model3D.Curtain(outerNode, innerNode,
-                            outer, inner, COlOR));
+                            outer, inner, COLOR));
 
                 outerNode = outer;
                 innerNode = inner;
