@@ -48,11 +48,11 @@ public abstract class BallType {
         init(plan);
 
         // The cast truncates a fractional parameter towards zero.
-        int init = (int) plan.parameter(BALLTYPE);
+        int index = (int) plan.parameter(BALLTYPE);
 
-        if (init < 0 || init >= types.length) init = 0;
+        if (index < 0 || index >= types.length) index = 0;
 
-        return types[init];
+        return types[index];
 
     }
 
@@ -211,9 +211,9 @@ public abstract class BallType {
 
         }
 
-        void model(Model3D model, Vertex ball, Library library, double length) {
+        void model(Model3D model, Vertex ball, Library library, double thickness) {
             model.item(new Model3D.SVGObject(ball, 0xffffff,
-                    library.object(Sport.instance().string("ball_3d")), length));
+                    library.object(Sport.instance().string("ball_3d")), thickness));
         }
 
     }
