@@ -95,9 +95,10 @@ public abstract class Arrow3DProperties extends Control {
     private double calcHeight(double y) {
         // Ground is at 0.9 of the height and 2.5 height units span 0.55 of it, so at h=100, y=90
         // gives 0 and y=35 gives 2.5.
-        double h = (0.9 * height() - y) / (height() * 0.55 / 2.5);
+        double h = (0.9 * height() - y) / (height() * 0.55 / ArrowHeight.MAX_HEIGHT);
         // Clamped to 0..2.5 and snapped down to steps of 0.2, e.g. 1.37 becomes 1.2.
-        return h < 0 ? 0 : h > 2.5 ? 2.5 : Math.floor(h * 5) / 5;
+        return h < 0 ? 0 : h > ArrowHeight.MAX_HEIGHT
+                ? ArrowHeight.MAX_HEIGHT : Math.floor(h * 5) / 5;
     }
 
     /**
@@ -109,7 +110,7 @@ public abstract class Arrow3DProperties extends Control {
     private double convertHeight(double y) {
         // Same scale as calcHeight without the ground offset: a move of 22 pixels at h=100 is 1.0
         // height unit; upward, negative y, gives a positive value.
-        return -y / (height() * 0.55 / 2.5);
+        return -y / (height() * 0.55 / ArrowHeight.MAX_HEIGHT);
     }
 
     /**
@@ -149,7 +150,7 @@ public abstract class Arrow3DProperties extends Control {
             if (dragSection == 0 || dragSection == 1) {
                 // The 0.75 factor makes height dragging slower than the pointer.
                 double v = dragBase + convertHeight(dragPosition * 0.75);
-                v = v < 0 ? 0 : v > 2.5 ? 2.5 : v;
+                v = v < 0 ? 0 : v > ArrowHeight.MAX_HEIGHT ? ArrowHeight.MAX_HEIGHT : v;
                 // Changes of 0.1 or less are ignored, so small moves do not save or repaint.
                 if (Math.abs(v - elevation[dragSection]) > 0.1) {
                     elevation[dragSection] = v;
@@ -196,7 +197,7 @@ public abstract class Arrow3DProperties extends Control {
                 // Screen height of the current curve top: the midpoint of the two elevations
                 // raised by the curvature share of (TOP_MARGIN - BOTTOM_MARGIN).
                 double yt = 0.9 * height()
-                        - 0.55 * height() / 2.5 * ch
+                        - 0.55 * height() / ArrowHeight.MAX_HEIGHT * ch
                         - height() * (TOP_MARGIN - BOTTOM_MARGIN) / 100 * parabola;
                 // Clicking below the curve top lowers the curvature by one step, above it raises
                 // it by one.
@@ -257,8 +258,8 @@ public abstract class Arrow3DProperties extends Control {
         double sx = w * LEFT_MARGIN;
         double ex = w * (1 - RIGHT_MARGIN);
         // Pixels per height unit: 2.5 units fill 0.55 of the height.
-        double hs = h * 0.55 / 2.5;
-        double yy = 0.9 * h - hs * 2.5;
+        double hs = h * 0.55 / ArrowHeight.MAX_HEIGHT;
+        double yy = 0.9 * h - hs * ArrowHeight.MAX_HEIGHT;
         double sy = 0.9 * h - hs * elevation[0];
         double ey = 0.9 * h - hs * elevation[1];
         double cx0 = (sx + ex) / 2;
